@@ -1,0 +1,234 @@
+package com.brivetec.pnrstatus.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brivetec.pnrstatus.R;
+import com.brivetec.pnrstatus.model.TestPnr.Pass_Dtl;
+
+import java.util.ArrayList;
+
+/**
+ * One row per passenger. It shows booking and current status and a confirmation-chance label
+ * chosen by the booking-status code.
+ */
+public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
+    private Context context;
+    private LayoutInflater inflater;
+    private ArrayList<Pass_Dtl> list;
+    private int valu;
+    private String ClassName;
+    public Passengers_details_Pnr_Adapter(Context context, ArrayList<Pass_Dtl> list, String ClassName) {
+        // Only the layout goes to the base adapter. Count and items come from list through the
+        // overrides below.
+        super(context, R.layout.passenger_details_row);
+
+        this.context = context;
+        this.list = list;
+        this.ClassName=ClassName;
+
+        inflater = LayoutInflater.from(context);
+    }
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = new ViewHolder();
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.passenger_details_row, null, true);
+
+            holder.tvBookingSts = (TextView) convertView.findViewById(R.id.tv_booking_sts);
+            holder.tvCurrentSts = (TextView) convertView.findViewById(R.id.tv_current_sts);
+            holder.tvClassSts = (TextView) convertView.findViewById(R.id.tv_class_sts);
+            holder.tvConfirmPers = (TextView) convertView.findViewById(R.id.tv_confirm_pers);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        holder.tvBookingSts.setText(list.get(position).getBooking_sts());
+        holder.tvCurrentSts.setText(list.get(position).getCurrent_sts());
+        // Label is 1-based: position 0 shows "Passenger 1".
+        holder.tvClassSts.setText("Passenger "+(position+1));
+        // Default label, kept when no status code below matches.
+        holder.tvConfirmPers.setText("80%");
+        String arr[]=null;
+               // Splits on "/": "RSWL/12" gives ["RSWL", "12"]. Only the RSWL branch reads arr[1],
+               // so those passengers need a number after the first "/".
+               arr = list.get(position).getCurrent_sts().split("/");
+        // Codes are matched by substring in this order, and the first match wins. A status
+        // containing "CNF" is labelled 100% before any waitlist code is checked.
+        if (list.get(position).getBooking_sts().toString().contains("CNF"))
+        {
+            holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+            holder.tvConfirmPers.setText("100% ");
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("RLWL"))
+        {
+            // Above 50 shows red 20%. 50 or less shows orange 55%.
+            if (valu > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (valu <= 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("55% ");
+            } else if (valu < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("72% ");
+            } else if (valu <= 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("GNWL"))
+        {
+            // Same thresholds on valu as the RLWL branch.
+            if (valu > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (valu <= 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("55% ");
+            } else if (valu < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("72% ");
+            } else if (valu <= 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("PQWL"))
+        {
+            if (valu > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (valu <= 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("55% ");
+            } else if (valu < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("72% ");
+            } else if (valu <= 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("RLGN"))
+        {
+            if (valu > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (valu <= 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("55% ");
+            } else if (valu < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("72% ");
+            } else if (valu <= 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("RSWL"))
+        {
+            // Uses the number after "/" in the current status. "RSWL/60" shows red 20%, and
+            // "RSWL/10" shows orange 65%. Values 21 to 50 match no branch here, so the row keeps
+            // the "80%" text set above.
+            if (Integer.parseInt(arr[1].toString()) > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (Integer.parseInt(arr[1].toString()) <= 50 && (Integer.parseInt(arr[1].toString()) <= 20)) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("65% ");
+            } else if (Integer.parseInt(arr[1].toString()) < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("RQWL"))
+        {
+            if (valu > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (valu <= 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("55% ");
+            } else if (valu < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("72% ");
+            } else if (valu <= 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("CKWL"))
+        {
+            if (valu > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (valu <= 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("55% ");
+            } else if (valu < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("72% ");
+            } else if (valu <= 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("TQWL"))
+        {
+            if (valu > 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
+                holder.tvConfirmPers.setText("20% ");
+            } else if (valu <= 50) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("55% ");
+            } else if (valu < 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
+                holder.tvConfirmPers.setText("72% ");
+            } else if (valu <= 20) {
+                holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+                holder.tvConfirmPers.setText("80% ");
+            }
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("RAC"))
+        {
+            holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+            holder.tvConfirmPers.setText("80% ");
+        }
+        else if (list.get(position).getBooking_sts().toString().contains("CNF"))
+        {
+            holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
+            holder.tvConfirmPers.setText("100% ");
+        }
+        return convertView;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every item reports id 0.
+        return 0;
+    }
+
+    private class ViewHolder {
+    private TextView tvBookingSts,tvCurrentSts,tvClassSts,tvConfirmPers;
+    }
+
+    private void setImage(ImageView image, String imageName) {
+    }
+}
