@@ -1,0 +1,4 @@
+package com.brivetec.pnrstatus.model;
+
+public class CategoryDataModel {
+}
