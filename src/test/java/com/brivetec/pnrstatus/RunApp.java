@@ -6,22 +6,26 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brivetec.pnrstatus.activity.NavagationDashboardActivity;
+import com.brivetec.pnrstatus.fragment.LiveTrainStatusFragment;
+import com.brivetec.pnrstatus.fragment.PnrStatusFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): opens the launcher activity in Robolectric and prints what the
- * screen shows. -Dshot=FILE.png also saves a picture of it.
+ * The start command (README): starts the site stand-in, writes the settings file, opens the
+ * launcher activity in Robolectric and prints what the screen shows. -Dpnr=NUMBER looks a PNR up;
+ * -Dtrain="NAME - NUMBER" with -Dday=0, 1 or 2 looks up a train's running status on that day
+ * option; -Dshot=FILE.png saves a picture of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,9 +33,28 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        NavagationDashboardActivity activity = Robolectric.buildActivity(NavagationDashboardActivity.class).setup().get();
+        Screen screen = new Screen();
+        String pnr = System.getProperty("pnr");
+        if (pnr != null) {
+            View page = screen.page(PnrStatusFragment.class);
+            screen.type(page.findViewById(R.id.pnr_editext), pnr);
+            page.findViewById(R.id.getpnr_Button).performClick();
+            Screen.awaitFetch();
+        }
+        String train = System.getProperty("train");
+        if (train != null) {
+            ((ViewGroup) screen.activity.findViewById(R.id.tabHost)).getChildAt(1).performClick();
+            View page = screen.page(LiveTrainStatusFragment.class);
+            screen.type(page.findViewById(R.id.searchTrainEditText), train);
+            page.findViewById(R.id.traveldate_editext).performClick();
+            ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.lv_paymment_methods);
+            options.getAdapter().getView(Integer.getInteger("day", 0), null, options)
+                    .findViewById(R.id.singleitemCheckBox).performClick();
+            page.findViewById(R.id.getLiveTrain_Button).performClick();
+            Screen.awaitFetch();
+        }
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
+        View root = screen.activity.getWindow().getDecorView();
         print(root, "");
         String shot = System.getProperty("shot");
         if (shot != null) {
@@ -44,12 +67,14 @@ public class RunApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+        screen.close();
     }
 
     /** One line for each shown text, field and button, indented by depth. */
     static void print(View view, String indent) {
         // of a pager's pages, only the one in view
-        boolean offPage = view.getParent() instanceof ViewPager && view.getLeft() != ((View) view.getParent()).getScrollX();
+        boolean offPage = view.getParent() instanceof ViewPager
+                && view.getLeft() != ((ViewPager) view.getParent()).getCurrentItem() * view.getWidth();
         if (view.getVisibility() != View.VISIBLE || offPage) {
             return;
         }

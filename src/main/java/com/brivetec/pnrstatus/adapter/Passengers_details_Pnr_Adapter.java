@@ -144,13 +144,12 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
         }
         else if (list.get(position).getBooking_sts().toString().contains("RSWL"))
         {
-            // Uses the number after "/" in the current status. "RSWL/60" shows red 20%, and
-            // "RSWL/10" shows orange 65%. Values 21 to 50 match no branch here, so the row keeps
-            // the "80%" text set above.
+            // Uses the number after "/" in the current status. "RSWL/60" shows red 20%,
+            // "RSWL/30" orange 65% and "RSWL/10" green 80%.
             if (Integer.parseInt(arr[1].toString()) > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (Integer.parseInt(arr[1].toString()) <= 50 && (Integer.parseInt(arr[1].toString()) <= 20)) {
+            } else if (Integer.parseInt(arr[1].toString()) <= 50 && (Integer.parseInt(arr[1].toString()) >= 20)) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("65% ");
             } else if (Integer.parseInt(arr[1].toString()) < 20) {

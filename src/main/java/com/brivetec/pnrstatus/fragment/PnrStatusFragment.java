@@ -429,12 +429,14 @@ public class PnrStatusFragment extends BaseFragment {
 
         @Override
         protected Void doInBackground(Void... params) {
+            // Cleared first, so a failed fetch never shows the previous booking.
+            document = null;
             try {
 
 
 
                 // The PNR is posted as form data with a 20000 ms (20 s) timeout. An IOException is
-                // only printed, and it leaves document without a new value.
+                // only printed, and it leaves document null.
                 document = Jsoup.connect(url).data("lccp_pnrno1", pnrstr).timeout(20000).userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) " +
                         "Chrome/58.0.3029.110 Safari/537.36").header("origin", "https://www.trainspnrstatus.com").header("Accept-Encoding",
                         "gzip, deflate").header("Accept-Language",
@@ -536,15 +538,14 @@ public class PnrStatusFragment extends BaseFragment {
 
                     }
 
-                    // This block sits inside the row loop, so the adapter is rebuilt and the
-                    // history reloaded once per row. The result card becomes visible only when the
-                    // passenger table has at least two rows.
+                    // This block sits inside the row loop, so the adapter is rebuilt once per row.
+                    // The result card becomes visible only when the passenger table has at least
+                    // two rows.
                     Passengers_details_Pnr_Adapter passengers_details_pnr_adapter = new Passengers_details_Pnr_Adapter(getActivity(), arrayList, elementsByTag.get(3).text());
                     listPassengerDtl.setAdapter(passengers_details_pnr_adapter);
 
                     tvMessagePnr.setVisibility(View.GONE);
                     cardViewResultPnr.setVisibility(View.VISIBLE);
-                    getCategoryDetailList();
                 }
 
                 // This runs after the loop, for every non-null document. The history entry is
@@ -561,6 +562,9 @@ public class PnrStatusFragment extends BaseFragment {
                             elementsByTag.get(0).text(), elementsByTag.get(2).text(), elementsByTag2.get(2).text(),
                             elementsByTag2.get(3).text());
                 }
+                // Reloaded after the write, so the new PNR is listed and the shared db that
+                // deletePnr uses is open again.
+                getCategoryDetailList();
 
                 // The listener reads the parsed elements and arrayList when it is clicked, so it
                 // shares the result of the most recent successful search.

@@ -1,0 +1,78 @@
+package com.brivetec.pnrstatus;
+
+import static org.junit.Assert.fail;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivetec.pnrstatus.activity.NavagationDashboardActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import railsite.RailSite;
+
+/**
+ * The app as its users start it: the site stand-in on a free loopback port, the settings file
+ * pointing at it, and the launcher activity.
+ */
+class Screen {
+
+    final RailSite site;
+    final NavagationDashboardActivity activity;
+
+    Screen() throws IOException {
+        site = RailSite.start(0);
+        File folder = new File(Environment.getExternalStorageDirectory(), "RailInfoh");
+        folder.mkdirs();
+        try (FileWriter csv = new FileWriter(new File(folder, "trainMaster.csv"))) {
+            csv.write("1,RailInfoh,trainMaster,1," + site.runningBase() + "," + site.pnrAddress() + "\n");
+        }
+        activity = Robolectric.buildActivity(NavagationDashboardActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The root view of the shown fragment of that class. */
+    View page(Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types into a field as a person does: the field takes the focus first. */
+    void type(View field, String text) {
+        field.requestFocus();
+        // Robolectric's activity reports as focused only what it is told
+        Shadows.shadowOf(activity).setCurrentFocus(field);
+        ((EditText) field).setText(text);
+    }
+
+    /** Waits until the loading dialog that a fetch shows has closed. */
+    static void awaitFetch() throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("the fetch did not end");
+    }
+
+    void close() {
+        site.stop();
+    }
+}
