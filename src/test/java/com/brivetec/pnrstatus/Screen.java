@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import railsite.RailSite;
 
@@ -61,15 +62,22 @@ class Screen {
 
     /** Waits until the loading dialog that a fetch shows has closed. */
     static void awaitFetch() throws InterruptedException {
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog == null || !dialog.isShowing();
+        });
+    }
+
+    /** Lets the main looper run until the condition holds, for at most ten seconds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog == null || !dialog.isShowing()) {
+            if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(25);
         }
-        fail("the fetch did not end");
+        fail("waited in vain");
     }
 
     void close() {

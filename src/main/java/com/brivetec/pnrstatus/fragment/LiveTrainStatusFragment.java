@@ -351,9 +351,11 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
 
         @Override
         protected Void doInBackground(Void... params) {
+            // Cleared first, so a failed request never shows the previous result.
+            document = null;
             try {
-                // POST with a 30000 ms (30 s) timeout. On IOException the document field keeps
-                // whatever the previous request left, so onPostExecute shows that earlier result.
+                // POST with a 30000 ms (30 s) timeout. On IOException the document field stays
+                // null, so onPostExecute hides the card.
                 document = Jsoup.connect(Url).timeout(30000).
                         userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/52.0.2743.116 Safari/537.36").
                         header("Connection", "keep-alive").
@@ -367,8 +369,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
 
         @Override
         protected void onPostExecute(Void result) {
-            // This is null only until one request has succeeded, because a failed request never
-            // clears the field.
+            // Null when this request failed.
             if (document != null) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
