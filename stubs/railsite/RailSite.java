@@ -53,11 +53,6 @@ public class RailSite {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        RailSite site = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(site.runningBase() + " " + site.pnrAddress());
-    }
-
     // booking line: pnr,train,name,date,class,from,to,upto,boarding,chart,booking|current;...
     static String pnrPage(String pnr) throws IOException {
         for (String[] b : rows("bookings.csv")) {
