@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -57,24 +56,6 @@ public class LiveTrainStatusTest {
         screen.close();
     }
 
-    private Dialog openDays() {
-        page.findViewById(R.id.traveldate_editext).performClick();
-        ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private void pickDay(int option) {
-        ListView options = openDays().findViewById(R.id.lv_paymment_methods);
-        options.getAdapter().getView(option, null, options).findViewById(R.id.singleitemCheckBox).performClick();
-    }
-
-    private void fetch(String train, int day) throws Exception {
-        screen.type(page.findViewById(R.id.searchTrainEditText), train);
-        pickDay(day);
-        page.findViewById(R.id.getLiveTrain_Button).performClick();
-        Screen.awaitFetch();
-    }
-
     private String text(int id) {
         return ((TextView) page.findViewById(id)).getText().toString().trim();
     }
@@ -106,19 +87,19 @@ public class LiveTrainStatusTest {
 
     @Test
     public void dateFieldOffersTheDaysAndTakesTheChoice() {
-        ListView options = openDays().findViewById(R.id.lv_paymment_methods);
+        ListView options = screen.openDays().findViewById(R.id.lv_paymment_methods);
         List<String> days = new ArrayList<>();
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             days.add(((TextView) options.getAdapter().getView(i, null, options).findViewById(R.id.singleitemCheckBox)).getText().toString());
         }
         assertEquals(List.of("आज", "बीता कल", "2 दिन पहले"), days);
-        pickDay(1);
+        screen.pickDay(1);
         assertEquals("बीता कल", text(R.id.traveldate_editext));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        openDays().findViewById(R.id.btn_donepaymentoption).performClick();
+        screen.openDays().findViewById(R.id.btn_donepaymentoption).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        openDays().findViewById(R.id.resetClose).performClick();
+        screen.openDays().findViewById(R.id.resetClose).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -141,7 +122,7 @@ public class LiveTrainStatusTest {
 
     @Test
     public void eachDayOptionFetchesThatDaysRun() throws Exception {
-        fetch(HOWRAH, 0);
+        screen.fetchRunning(HOWRAH, 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.card_view_livedetails).getVisibility());
         assertEquals(HOWRAH, text(R.id.tv_trainname_live));
         assertEquals("आज", text(R.id.tv_date_live));
@@ -156,28 +137,28 @@ public class LiveTrainStatusTest {
         assertEquals("", text(kanpur, R.id.tv_station_distance));
         assertEquals(R.drawable.train_ic_sts, shadowOf(kanpur.findViewById(R.id.tv_station_distance).getBackground()).getCreatedFromResId());
 
-        fetch(HOWRAH, 1);
+        screen.fetchRunning(HOWRAH, 1);
         assertEquals("बिता कल", text(R.id.tv_date_live));
         assertEquals("Train 12301 is at HOWRAH JN, running 45 minutes late.", text(R.id.tv_doucment));
         assertEquals(screen.activity.getColor(R.color.red_status_color), colour(R.id.tv_doucment));
         assertEquals("22:20➡22:25", text(station(1), R.id.tv_travel_days));
         assertEquals("440 किमी", text(station(1), R.id.tv_station_distance));
 
-        fetch(HOWRAH, 2);
+        screen.fetchRunning(HOWRAH, 2);
         assertEquals("2 दिन पहले", text(R.id.tv_date_live));
         assertEquals("Train 12301 is at HOWRAH JN, running 10 minutes late.", text(R.id.tv_doucment));
     }
 
     @Test
     public void unknownTrainAfterAGoodOneShowsNoCard() throws Exception {
-        fetch(HOWRAH, 0);
-        fetch("Nowhere Express - 11111", 0);
+        screen.fetchRunning(HOWRAH, 0);
+        screen.fetchRunning("Nowhere Express - 11111", 0);
         assertEquals(View.GONE, page.findViewById(R.id.card_view_livedetails).getVisibility());
     }
 
     @Test
     public void shareSendsTrainDayAndStatus() throws Exception {
-        fetch(HOWRAH, 0);
+        screen.fetchRunning(HOWRAH, 0);
         page.findViewById(R.id.iv_share).performClick();
         Intent sent = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -188,7 +169,7 @@ public class LiveTrainStatusTest {
 
     @Test
     public void closeEmptiesTheFieldsAndOpensTheDashboard() throws Exception {
-        fetch(HOWRAH, 0);
+        screen.fetchRunning(HOWRAH, 0);
         page.findViewById(R.id.iv_cancel).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.card_view_livedetails).getVisibility());
         assertEquals("", text(R.id.searchTrainEditText));

@@ -46,12 +46,6 @@ public class PnrStatusTest {
         screen.close();
     }
 
-    private void lookUp(String pnr) throws Exception {
-        screen.type(page.findViewById(R.id.pnr_editext), pnr);
-        page.findViewById(R.id.getpnr_Button).performClick();
-        Screen.awaitFetch();
-    }
-
     private String text(int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -76,7 +70,7 @@ public class PnrStatusTest {
 
     @Test
     public void lookupShowsTheBookingAndKeepsOneHistoryRow() throws Exception {
-        lookUp("2401234567");
+        screen.lookUpPnr("2401234567");
         assertEquals(View.VISIBLE, page.findViewById(R.id.card_view_result_pnr).getVisibility());
         assertEquals("Howrah Rajdhani Express", text(R.id.tv_trainname));
         assertEquals("12301", text(R.id.tv_traincode));
@@ -93,18 +87,18 @@ public class PnrStatusTest {
         assertEquals("चार्ट तैयार है", text(R.id.tv_chartStatus));
         assertEquals(List.of("2401234567"), history());
 
-        lookUp("2401234568");
+        screen.lookUpPnr("2401234568");
         assertEquals("चार्ट तैयार नहीं", text(R.id.tv_chartStatus));
-        lookUp("2401234567");
+        screen.lookUpPnr("2401234567");
         assertEquals(List.of("2401234568", "2401234567"), history());
     }
 
     @Test
     public void chanceLabelsFollowTheWaitlistCodes() throws Exception {
-        lookUp("2401234568");
+        screen.lookUpPnr("2401234568");
         ListView passengers = page.findViewById(R.id.list_passenger_dtl);
         assertEquals(List.of("55% ", "55% "), column(passengers, R.id.tv_confirm_pers));
-        lookUp("2401234569");
+        screen.lookUpPnr("2401234569");
         assertEquals(List.of("20% ", "65% ", "80% "), column(passengers, R.id.tv_confirm_pers));
     }
 
@@ -121,8 +115,8 @@ public class PnrStatusTest {
 
     @Test
     public void unknownPnrAfterAGoodOneShowsTheApology() throws Exception {
-        lookUp("2401234567");
-        lookUp("9999999999");
+        screen.lookUpPnr("2401234567");
+        screen.lookUpPnr("9999999999");
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_messagePnr).getVisibility());
         assertTrue(text(R.id.tv_messagePnr).startsWith("सर्वर में टेक्निकल खराबी"));
         assertEquals(View.GONE, page.findViewById(R.id.card_view_result_pnr).getVisibility());
@@ -140,8 +134,8 @@ public class PnrStatusTest {
 
     @Test
     public void historyRowsLookUpAgainAndDeleteAfterConfirming() throws Exception {
-        lookUp("2401234567");
-        lookUp("2401234569");
+        screen.lookUpPnr("2401234567");
+        screen.lookUpPnr("2401234569");
         ListView list = page.findViewById(R.id.lv_previoushistory123);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_arrow).performClick();
         Screen.awaitFetch();
@@ -160,7 +154,7 @@ public class PnrStatusTest {
 
     @Test
     public void shareSendsTheResult() throws Exception {
-        lookUp("2401234567");
+        screen.lookUpPnr("2401234567");
         page.findViewById(R.id.iv_share).performClick();
         Intent sent = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -172,7 +166,7 @@ public class PnrStatusTest {
 
     @Test
     public void closeHidesTheResultAndOpensTheDashboard() throws Exception {
-        lookUp("2401234567");
+        screen.lookUpPnr("2401234567");
         page.findViewById(R.id.iv_cancel).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.card_view_result_pnr).getVisibility());
         assertEquals("", text(R.id.pnr_editext));

@@ -6,17 +6,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brivetec.pnrstatus.fragment.LiveTrainStatusFragment;
-import com.brivetec.pnrstatus.fragment.PnrStatusFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -36,22 +32,12 @@ public class RunApp {
         Screen screen = new Screen();
         String pnr = System.getProperty("pnr");
         if (pnr != null) {
-            View page = screen.page(PnrStatusFragment.class);
-            screen.type(page.findViewById(R.id.pnr_editext), pnr);
-            page.findViewById(R.id.getpnr_Button).performClick();
-            Screen.awaitFetch();
+            screen.lookUpPnr(pnr);
         }
         String train = System.getProperty("train");
         if (train != null) {
             ((ViewGroup) screen.activity.findViewById(R.id.tabHost)).getChildAt(1).performClick();
-            View page = screen.page(LiveTrainStatusFragment.class);
-            screen.type(page.findViewById(R.id.searchTrainEditText), train);
-            page.findViewById(R.id.traveldate_editext).performClick();
-            ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.lv_paymment_methods);
-            options.getAdapter().getView(Integer.getInteger("day", 0), null, options)
-                    .findViewById(R.id.singleitemCheckBox).performClick();
-            page.findViewById(R.id.getLiveTrain_Button).performClick();
-            Screen.awaitFetch();
+            screen.fetchRunning(train, Integer.getInteger("day", 0));
         }
         ShadowLooper.idleMainLooper();
         View root = screen.activity.getWindow().getDecorView();

@@ -7,8 +7,11 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.brivetec.pnrstatus.activity.NavagationDashboardActivity;
+import com.brivetec.pnrstatus.fragment.LiveTrainStatusFragment;
+import com.brivetec.pnrstatus.fragment.PnrStatusFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -58,6 +61,36 @@ class Screen {
         // Robolectric's activity reports as focused only what it is told
         Shadows.shadowOf(activity).setCurrentFocus(field);
         ((EditText) field).setText(text);
+    }
+
+    /** Types a PNR and presses the button, then waits for the result. */
+    void lookUpPnr(String pnr) throws InterruptedException {
+        View page = page(PnrStatusFragment.class);
+        type(page.findViewById(R.id.pnr_editext), pnr);
+        page.findViewById(R.id.getpnr_Button).performClick();
+        awaitFetch();
+    }
+
+    /** Taps the date field of the running-status page; returns the day options dialog. */
+    Dialog openDays() {
+        page(LiveTrainStatusFragment.class).findViewById(R.id.traveldate_editext).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the day option (0 today, 1 yesterday, 2 two days ago) in that dialog. */
+    void pickDay(int option) {
+        ListView options = openDays().findViewById(R.id.lv_paymment_methods);
+        options.getAdapter().getView(option, null, options).findViewById(R.id.singleitemCheckBox).performClick();
+    }
+
+    /** Types the train, picks the day and presses the button, then waits for the result. */
+    void fetchRunning(String train, int day) throws InterruptedException {
+        View page = page(LiveTrainStatusFragment.class);
+        type(page.findViewById(R.id.searchTrainEditText), train);
+        pickDay(day);
+        page.findViewById(R.id.getLiveTrain_Button).performClick();
+        awaitFetch();
     }
 
     /** Waits until the loading dialog that a fetch shows has closed. */
