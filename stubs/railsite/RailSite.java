@@ -2,8 +2,9 @@
  * Stand-in for the railway status website that the app reads (it can't be had here): a small HTTP
  * server on 127.0.0.1 that looks each request up in the data files beside it (bookings.csv,
  * stations.csv, runs.csv) and renders the page in the shape the app parses.
- *   POST /pnr with form field lccp_pnrno1          -> the booking's two tables, or 404
- *   POST /running/<train number>-<today|yesterday|2daysago> -> warning and station table, or 404
+ *   POST /pnr with form field lccp_pnrno1          -> the booking's two tables
+ *   POST /running/<train number>-<today|yesterday|2daysago> -> warning and station table
+ * An unknown PNR, train or day answers 200 with a "Not found" page that has neither.
  */
 package railsite;
 
@@ -19,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RailSite {
@@ -72,9 +74,12 @@ public class RailSite {
                 String[] status = passengers[i].split("\\|");
                 page.append(row("td", "Passenger " + (i + 1), status[0], status[1]));
             }
-            page.append(row("td", "Total Booking Fare", "" + 1250 * passengers.length))
-                    .append(row("td", "Charting Status", b[9]))
-                    .append("</tbody></table></body></html>");
+            page.append(row("td", "Total Booking Fare", "" + 1250 * passengers.length));
+            // an empty chart column leaves the charting row out
+            if (!b[9].isEmpty()) {
+                page.append(row("td", "Charting Status", b[9]));
+            }
+            page.append("</tbody></table></body></html>");
             return page.toString();
         }
         return null;
@@ -97,7 +102,9 @@ public class RailSite {
                 if (here) {
                     now = s[2];
                 }
-                table.append(row("td", s[1], s[2], s[3], s[4], late(s[3], delay), late(s[4], delay), here ? "" : s[5]));
+                // the station the train is at has no distance cell
+                String[] cells = {s[1], s[2], s[3], s[4], late(s[3], delay), late(s[4], delay), s[5]};
+                table.append(row("td", here ? Arrays.copyOf(cells, 6) : cells));
             }
             String state = delay > 0 ? "running " + delay + " minutes late" : "running on time";
             return "<html><body><div class=\"alert alert-warning\">Train " + run[0] + " is at " + now + ", "
@@ -155,7 +162,7 @@ public class RailSite {
     private static void answer(HttpExchange exchange, String page) throws IOException {
         byte[] body = (page == null ? "<html><body>Not found</body></html>" : page).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(page == null ? 404 : 200, body.length);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

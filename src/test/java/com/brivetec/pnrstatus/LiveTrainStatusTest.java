@@ -150,9 +150,14 @@ public class LiveTrainStatusTest {
     }
 
     @Test
-    public void unknownTrainAfterAGoodOneShowsNoCard() throws Exception {
+    public void unknownTrainOrAFailedFetchAfterAGoodOneShowsNoCard() throws Exception {
         screen.fetchRunning(HOWRAH, 0);
         screen.fetchRunning("Nowhere Express - 11111", 0);
+        assertEquals(View.GONE, page.findViewById(R.id.card_view_livedetails).getVisibility());
+
+        screen.fetchRunning(HOWRAH, 0);
+        screen.site.stop();
+        screen.fetchRunning(HOWRAH, 1);
         assertEquals(View.GONE, page.findViewById(R.id.card_view_livedetails).getVisibility());
     }
 
@@ -202,8 +207,7 @@ public class LiveTrainStatusTest {
         picker.onDateSet(null, 2026, 2, 5);
         assertEquals("05-03-2026", text(R.id.traveldate_editext));
 
-        LiveTrainStatusFragment live = (LiveTrainStatusFragment) screen.activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LiveTrainStatusFragment).findFirst().get();
+        LiveTrainStatusFragment live = screen.fragment(LiveTrainStatusFragment.class);
         live.onDateSet(null, 2026, 0, 9);
         assertEquals("09-01-2026", text(R.id.traveldate_editext));
         live.onDateSet(null, 2026, 11, 25);

@@ -1,6 +1,7 @@
 package com.brivetec.pnrstatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brivetec.pnrstatus.DataBase.DataBaseHelper;
 import com.brivetec.pnrstatus.activity.NavagationDashboardActivity;
 import com.brivetec.pnrstatus.fragment.PnrStatusFragment;
 
@@ -97,9 +100,12 @@ public class PnrStatusTest {
     public void chanceLabelsFollowTheWaitlistCodes() throws Exception {
         screen.lookUpPnr("2401234568");
         ListView passengers = page.findViewById(R.id.list_passenger_dtl);
-        assertEquals(List.of("55% ", "55% "), column(passengers, R.id.tv_confirm_pers));
+        assertEquals(List.of("72% ", "55% "), column(passengers, R.id.tv_confirm_pers));
         screen.lookUpPnr("2401234569");
         assertEquals(List.of("20% ", "65% ", "80% "), column(passengers, R.id.tv_confirm_pers));
+        // an RSWL booking since confirmed, and a GNWL one far down the list
+        screen.lookUpPnr("2401234570");
+        assertEquals(List.of("80% ", "20% "), column(passengers, R.id.tv_confirm_pers));
     }
 
     @Test
@@ -114,12 +120,19 @@ public class PnrStatusTest {
     }
 
     @Test
-    public void unknownPnrAfterAGoodOneShowsTheApology() throws Exception {
+    public void unknownPnrOrAFailedFetchAfterAGoodOneShowsTheApology() throws Exception {
         screen.lookUpPnr("2401234567");
         screen.lookUpPnr("9999999999");
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_messagePnr).getVisibility());
         assertTrue(text(R.id.tv_messagePnr).startsWith("सर्वर में टेक्निकल खराबी"));
         assertEquals(View.GONE, page.findViewById(R.id.card_view_result_pnr).getVisibility());
+        assertEquals(List.of("2401234567"), history());
+
+        screen.lookUpPnr("2401234567");
+        screen.site.stop();
+        screen.lookUpPnr("2401234568");
+        assertEquals(View.GONE, page.findViewById(R.id.card_view_result_pnr).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_messagePnr).getVisibility());
         assertEquals(List.of("2401234567"), history());
     }
 
@@ -153,6 +166,21 @@ public class PnrStatusTest {
     }
 
     @Test
+    public void historyHelperWorksOnItsOwnDatabaseAfterAnyOtherCall() {
+        DataBaseHelper helper = new DataBaseHelper(screen.activity);
+        assertTrue(helper.Add_CategoryDetails(1, "title", "description") > 0);
+        helper.Add_Category("2401234567", "Howrah Rajdhani Express", "12301", "15-12-2026", "HWH", "NDLS", "");
+        helper.deletePnr("2401234567");
+        assertEquals(0, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "categoryMaster"));
+        helper.Add_Category("2401234568", "Mumbai Rajdhani Express", "12951", "18-12-2026", "NDLS", "MMCT", "");
+        helper.deleteStore();
+        assertEquals(0, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "categoryMaster"));
+        assertTrue(helper.checkDb());
+        screen.activity.deleteDatabase("ListingDatabase");
+        assertFalse(helper.checkDb());
+    }
+
+    @Test
     public void shareSendsTheResult() throws Exception {
         screen.lookUpPnr("2401234567");
         page.findViewById(R.id.iv_share).performClick();
@@ -162,6 +190,12 @@ public class PnrStatusTest {
         assertEquals("पीएनआर -2401234567\nट्रैन - Howrah Rajdhani Express(12301)\nक्लास - 3A\nकहा से - NDLS कहा तक HWH"
                 + "\nबुकिंग स्टेटस- CNF/B2/34 करंट स्टेटस - CNF/B2/34\nबुकिंग स्टेटस- RAC/12 करंट स्टेटस - CNF/B3/7"
                 + "\nचार्ट की स्थिति- तैयार है", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        // a page without a charting row
+        screen.lookUpPnr("2401234570");
+        page.findViewById(R.id.iv_share).performClick();
+        assertTrue(shadowOf(screen.activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("\nचार्ट की स्थिति- तैयार नहीं"));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.brivetec.pnrstatus;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
-import android.os.Environment;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.brivetec.pnrstatus.fragment.LiveTrainStatusFragment;
 import com.brivetec.pnrstatus.fragment.PnrStatusFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,21 +38,42 @@ class Screen {
     final NavagationDashboardActivity activity;
 
     Screen() throws IOException {
+        this(true);
+    }
+
+    /** With online false the app starts with no network, which comes back once it has started. */
+    Screen(boolean online) throws IOException {
         site = RailSite.start(0);
-        File folder = new File(Environment.getExternalStorageDirectory(), "RailInfoh");
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "RailInfoh");
         folder.mkdirs();
         try (FileWriter csv = new FileWriter(new File(folder, "trainMaster.csv"))) {
             csv.write("1,RailInfoh,trainMaster,1," + site.runningBase() + "," + site.pnrAddress() + "\n");
         }
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        if (!online) {
+            Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        }
         activity = Robolectric.buildActivity(NavagationDashboardActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(manager).setActiveNetworkInfo(network);
     }
 
     /** The root view of the shown fragment of that class. */
     View page(Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
+        return fragment(type).getView();
+    }
+
+    /** The fragment of that class, the tab host's or one of its pages. */
+    <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(host)) {
+                return type.cast(host);
+            }
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
             }
         }
         throw new AssertionError("no " + type.getSimpleName());

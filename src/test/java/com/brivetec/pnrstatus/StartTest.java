@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -39,5 +44,27 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertTrue(tabs.getChildAt(0).isSelected());
         assertTrue(!tabs.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void settingsFileThatAnotherAppLeftInSharedStorageIsNotRead() throws Exception {
+        File shared = new File(Environment.getExternalStorageDirectory(), "RailInfoh");
+        shared.mkdirs();
+        Files.write(new File(shared, "trainMaster.csv").toPath(), "1,RailInfoh,trainMaster,1,http://127.0.0.1:9/,http://127.0.0.1:9/\n".getBytes());
+        Screen screen = new Screen();
+        screen.lookUpPnr("2401234567");
+        assertEquals("Howrah Rajdhani Express", ((TextView) screen.activity.findViewById(R.id.tv_trainname)).getText().toString());
+        screen.close();
+    }
+
+    @Test
+    public void bothSearchesRunWhenTheAdsFailedToLoad() throws Exception {
+        // started offline, so neither page's interstitial loads
+        Screen screen = new Screen(false);
+        screen.lookUpPnr("2401234567");
+        assertEquals("Howrah Rajdhani Express", ((TextView) screen.activity.findViewById(R.id.tv_trainname)).getText().toString());
+        screen.fetchRunning("Howrah Rajdhani Express - 12301", 0);
+        assertEquals(View.VISIBLE, screen.activity.findViewById(R.id.card_view_livedetails).getVisibility());
+        screen.close();
     }
 }

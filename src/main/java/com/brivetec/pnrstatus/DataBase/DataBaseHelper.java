@@ -82,7 +82,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// Version 1. onUpgrade is empty, so raising this number leaves the schema as it is.
 		super(context, DB_NAME, null, 1);
 		this.context = context;
-		DB_PATH = "/data/data/" + context.getPackageName() + "/" + "databases";
+		// The app's databases folder, with the separator that the file name is joined to.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
+		DB_FULL_PATH = DB_PATH + DB_NAME;
 		// Mode 0 opens the file privately. This handle comes from the context, not the helper, and
 		// is stored in the shared static field.
 		db = this.context.openOrCreateDatabase(DB_NAME, 0, null);
@@ -127,6 +129,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				+ trainCurrentStatus + " TEXT" + " ,"
 				+ trainBookingStatus + " TEXT " + " )";
 		db.execSQL(paymentQuery);
+		// The table that Add_CategoryDetails writes.
+		db.execSQL("CREATE TABLE IF NOT EXISTS " + categoryList + " ( " + categoryDetailId + " INTEGER "
+				+ " PRIMARY KEY AUTOINCREMENT" + " ,"
+				+ categoryId + " INTEGER" + " ,"
+				+ categoryTitle + " TEXT" + " ,"
+				+ categoryDescription + " TEXT " + " )");
 	}
 
 	@Override
@@ -447,8 +455,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public void deletePnr(String id) {
-		// Uses whatever handle the shared db holds, so it must be open when this is called. It is
-		// closed afterwards.
+		// Takes an open handle first, as the shared db may have been closed by another method. It
+		// is closed afterwards.
+		db = getWritableDatabase();
 		db.execSQL("Delete  FROM " + DataBaseHelper.categoryMaster
 				+ " WHERE " + DataBaseHelper.pnrNo + " =?", new String[]{id});
 		db.close();

@@ -63,12 +63,16 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
         holder.tvCurrentSts.setText(list.get(position).getCurrent_sts());
         // Label is 1-based: position 0 shows "Passenger 1".
         holder.tvClassSts.setText("Passenger "+(position+1));
-        // Default label, kept when no status code below matches.
+        // Default label and colour, kept when no status code below matches; the colour is set so a
+        // reused row drops the one it had.
         holder.tvConfirmPers.setText("80%");
+        holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
         String arr[]=null;
-               // Splits on "/": "RSWL/12" gives ["RSWL", "12"]. Only the RSWL branch reads arr[1],
-               // so those passengers need a number after the first "/".
+               // Splits on "/": "RSWL/12" gives ["RSWL", "12"]. The waitlist branches read the number
+               // after the first "/" as valu; a status without one, such as "CNF/B2/34" once
+               // confirmed, gives 0.
                arr = list.get(position).getCurrent_sts().split("/");
+        valu = arr.length > 1 && arr[1].trim().matches("\\d+") ? Integer.parseInt(arr[1].trim()) : 0;
         // Codes are matched by substring in this order, and the first match wins. A status
         // containing "CNF" is labelled 100% before any waitlist code is checked.
         if (list.get(position).getBooking_sts().toString().contains("CNF"))
@@ -78,11 +82,11 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
         }
         else if (list.get(position).getBooking_sts().toString().contains("RLWL"))
         {
-            // Above 50 shows red 20%. 50 or less shows orange 55%.
+            // Above 50 shows red 20%, 20 to 50 orange 55%, below 20 orange 72%.
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (valu <= 50) {
+            } else if (valu <= 50 && valu >= 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("55% ");
             } else if (valu < 20) {
@@ -99,7 +103,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (valu <= 50) {
+            } else if (valu <= 50 && valu >= 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("55% ");
             } else if (valu < 20) {
@@ -115,7 +119,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (valu <= 50) {
+            } else if (valu <= 50 && valu >= 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("55% ");
             } else if (valu < 20) {
@@ -131,7 +135,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (valu <= 50) {
+            } else if (valu <= 50 && valu >= 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("55% ");
             } else if (valu < 20) {
@@ -146,13 +150,13 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
         {
             // Uses the number after "/" in the current status. "RSWL/60" shows red 20%,
             // "RSWL/30" orange 65% and "RSWL/10" green 80%.
-            if (Integer.parseInt(arr[1].toString()) > 50) {
+            if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (Integer.parseInt(arr[1].toString()) <= 50 && (Integer.parseInt(arr[1].toString()) >= 20)) {
+            } else if (valu <= 50 && (valu >= 20)) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("65% ");
-            } else if (Integer.parseInt(arr[1].toString()) < 20) {
+            } else if (valu < 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
                 holder.tvConfirmPers.setText("80% ");
             }
@@ -162,7 +166,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (valu <= 50) {
+            } else if (valu <= 50 && valu >= 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("55% ");
             } else if (valu < 20) {
@@ -178,7 +182,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (valu <= 50) {
+            } else if (valu <= 50 && valu >= 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("55% ");
             } else if (valu < 20) {
@@ -194,7 +198,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
                 holder.tvConfirmPers.setText("20% ");
-            } else if (valu <= 50) {
+            } else if (valu <= 50 && valu >= 20) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.orange_status_color);
                 holder.tvConfirmPers.setText("55% ");
             } else if (valu < 20) {

@@ -80,13 +80,15 @@ public class Running_Status_list_Adapter extends ArrayAdapter {
             holder.tvArvDept.setText(list.get(position).getSch_arriv()+ "➡" +list.get(position).getSch_deprt());
             // Actual arrival and departure, in the same format.
             holder.tvTravelDays.setText(list.get(position).getAct_arriv()+ "➡" +list.get(position).getAct_deprt());
-            // Appending "" makes the check run on the distance's text form.
-            if (!StringUtils.isNullOrEmpty(list.get(position).getDistance()+""))
+            // A distance that is null (a row without the distance cell) or blank counts as unknown.
+            if (!StringUtils.isNullOrEmpty(list.get(position).getDistance()))
             {
                 // Distance is shown with the Hindi word for kilometres, e.g. "120 किमी".
                 holder.tvStationDistance.setText(list.get(position).getDistance() + " किमी");
-                // Transparent background clears the train icon a recycled row may still carry.
+                // Transparent background clears the train icon a recycled row may still carry,
+                // and its blinking stops.
                 holder.tvStationDistance.setBackgroundResource(R.color.transparentfull);
+                holder.tvStationDistance.clearAnimation();
             }
             else
             {

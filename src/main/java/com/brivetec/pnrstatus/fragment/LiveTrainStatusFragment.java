@@ -125,7 +125,9 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
             public void onAdClosed() {
                 super.onAdClosed();
 
-                // The search runs once the interstitial is closed
+                // The search runs once the interstitial is closed; a shown ad is used up, so the
+                // next one is loaded for the next search
+                admob_interstitial.loadAd(interstial_adRequest);
                 SearchDetails();
             }
 
@@ -293,6 +295,9 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                                 // The request is started from onAdClosed, so it begins only after
                                 // this interstitial has been shown and closed.
                                 admob_interstitial.show();
+                            } else {
+                                // No ad loaded (not yet, or it failed): the request starts at once.
+                                SearchDetails();
                             }
                         }
                     }
@@ -369,8 +374,9 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
 
         @Override
         protected void onPostExecute(Void result) {
-            // Null when this request failed.
-            if (document != null) {
+            // Null when this request failed; a page without the running table (such as "not
+            // found") is treated the same way.
+            if (document != null && !document.getElementsByAttributeValue("class", "table table-striped runtable").select("tbody").isEmpty()) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
@@ -397,8 +403,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                     tv_doucment.setBackgroundResource(R.color.red_status_color);
                 document.getElementsByAttributeValue("class", "alert alert-warning");
                 Elements tableElement = document.getElementsByAttributeValue("class", "table table-striped runtable");
-                // get(0) throws if the page has no "table table-striped runtable" element or that
-                // table has no tbody. Nothing in onPostExecute catches that.
+                // The check above makes sure both get(0) calls find the table and its tbody.
                 Elements tbody = tableElement.get(0).getElementsByTag("tbody");
                 Elements tr = tbody.get(0).getElementsByTag("tr");
 
@@ -592,10 +597,9 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                 // Returning true stops the default back handling.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    getActivity().overridePendingTransition(R.anim.vk_slide_in, R.anim.vk_slide_out);
-
                     Intent intent = new Intent(getActivity(),NavagationDashboardActivity.class);
                     startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.vk_slide_in, R.anim.vk_slide_out);
 
                     return true;
                 } else {

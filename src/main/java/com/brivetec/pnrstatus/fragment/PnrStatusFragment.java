@@ -121,9 +121,11 @@ public class PnrStatusFragment extends BaseFragment {
 
             }
 
-            // the PNR search runs once the interstitial has been closed
+            // the PNR search runs once the interstitial has been closed; a shown ad is used up, so
+            // the next one is loaded for the next search
             public void onAdClosed() {
                 super.onAdClosed();
+                admob_interstitial.loadAd(interstial_adRequest);
                 searchPnr();
             }
 
@@ -239,11 +241,13 @@ public class PnrStatusFragment extends BaseFragment {
                     pnrEditText.setFocusable(true);
                     pnrEditText.requestFocus();
                 } else {
-                    // A search starts only from onAdClosed. If the interstitial has not loaded, a
-                    // valid PNR passes the checks here but no search begins.
+                    // With the interstitial loaded the search starts from onAdClosed; without it
+                    // (not loaded yet, or failed to load) the search starts at once.
                     if (admob_interstitial != null) {
                         if (admob_interstitial.isLoaded()) {
                             admob_interstitial.show();
+                        } else {
+                            searchPnr();
                         }
                     }
                 }
@@ -283,6 +287,7 @@ public class PnrStatusFragment extends BaseFragment {
 
                 } while (c_quantity.moveToNext());
             }
+            c_quantity.close();
         } catch (Exception e) {
             Log.d("ERROR", e.getMessage() + "");
         }
@@ -396,6 +401,7 @@ public class PnrStatusFragment extends BaseFragment {
                     trainModel.add(model);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             if (trainModel.size() > 0) {
                 rv_header.setVisibility(View.VISIBLE);
@@ -451,9 +457,9 @@ public class PnrStatusFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void result) {
-            // The error message is shown only when document is null. In that case no parsing and
-            // no history write happen.
-            if (document != null) {
+            // The error message is shown when document is null or lacks the two tables (a page
+            // such as "not found"). In that case no parsing and no history write happen.
+            if (document != null && document.getElementsByClass("table").size() > 1) {
 
                 InputMethodManager inputManager = (InputMethodManager)
                         getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -486,6 +492,8 @@ public class PnrStatusFragment extends BaseFragment {
 
 
                 arrayList = new ArrayList<Pass_Dtl>();
+                // Set again only by this page's charting row.
+                statuschart = null;
 
                 // Starting at 1 skips the first row of the passenger table. With 4 rows, for
                 // example, rows 1 to 3 are read, and a table of only one row yields no passengers.
@@ -548,17 +556,18 @@ public class PnrStatusFragment extends BaseFragment {
                     cardViewResultPnr.setVisibility(View.VISIBLE);
                 }
 
-                // This runs after the loop, for every non-null document. The history entry is
+                // This runs after the loop, for every page with the tables. The history entry is
                 // inserted when no row has this PNR yet and updated otherwise, so each PNR keeps a
-                // single history row.
-                Get_previos_item_quantity(pnrEditText.getText().toString());
+                // single history row. It is kept under the PNR that was fetched, even if the field
+                // was edited meanwhile.
+                Get_previos_item_quantity(pnrstr);
 
                 if (prevoiuquantity == 0) {
-                    DBHELPER_OBJ.Add_Category(pnrEditText.getText().toString(), elementsByTag.get(1).text(),
+                    DBHELPER_OBJ.Add_Category(pnrstr, elementsByTag.get(1).text(),
                             elementsByTag.get(0).text(), elementsByTag.get(2).text(), elementsByTag2.get(2).text(),
                             elementsByTag2.get(3).text(), "");
                 } else {
-                    DBHELPER_OBJ.update_item_qty(pnrEditText.getText().toString(), elementsByTag.get(1).text(),
+                    DBHELPER_OBJ.update_item_qty(pnrstr, elementsByTag.get(1).text(),
                             elementsByTag.get(0).text(), elementsByTag.get(2).text(), elementsByTag2.get(2).text(),
                             elementsByTag2.get(3).text());
                 }
@@ -582,7 +591,8 @@ public class PnrStatusFragment extends BaseFragment {
                         for(int i=0;i<arrayList.size();i++){
                             sb.append("\n"+"बुकिंग स्टेटस"+"- "+arrayList.get(i).getBooking_sts()+" करंट स्टेटस - "+arrayList.get(i).getCurrent_sts());
                         }
-                        if(statuschart.equalsIgnoreCase("no")){
+                        // A page without a charting row leaves statuschart null: not shared as ready.
+                        if(statuschart == null || statuschart.equalsIgnoreCase("no")){
                             sb.append("\n"+"चार्ट की स्थिति- तैयार नहीं");
                         }else{
                             sb.append("\n"+"चार्ट की स्थिति- तैयार है");
@@ -660,9 +670,8 @@ public class PnrStatusFragment extends BaseFragment {
                 // the event, so the default back handling does not also run.
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        getActivity().overridePendingTransition(R.anim.vk_slide_in, R.anim.vk_slide_out);
-
                         startActivity(new Intent(getActivity(), NavagationDashboardActivity.class));
+                        getActivity().overridePendingTransition(R.anim.vk_slide_in, R.anim.vk_slide_out);
                         return true;
                     } else {
                         return false;

@@ -2,7 +2,6 @@ package com.brivetec.pnrstatus.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -57,7 +56,7 @@ public class TabHostOrderFragment extends BaseFragment implements MaterialTabLis
         pager = view.findViewById(R.id.pager);
 
         // init view pager
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -106,7 +105,9 @@ public class TabHostOrderFragment extends BaseFragment implements MaterialTabLis
 
     private void AddCategory(){
 
-        File fl1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/RailInfoh/trainMaster.csv");
+        // Read from the app's own external files folder, which other apps can't write, so none of
+        // them can point the app's requests at another server.
+        File fl1 = new File(getActivity().getExternalFilesDir(null).getAbsolutePath()+"/RailInfoh/trainMaster.csv");
         try {
             InputStream inputStream= new FileInputStream(fl1);
             CSVFile csvFile = new CSVFile(inputStream);
@@ -119,7 +120,7 @@ public class TabHostOrderFragment extends BaseFragment implements MaterialTabLis
 
             }
 
-            File fl = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/RailInfoh");
+            File fl = new File(getActivity().getExternalFilesDir(null).getAbsolutePath()+"/RailInfoh");
 
             if(fl.isDirectory()){
                 String[] children = fl.list();
@@ -161,9 +162,9 @@ public class TabHostOrderFragment extends BaseFragment implements MaterialTabLis
             public boolean onKey( View v, int keyCode, KeyEvent event ) {
                 if( event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK ) {
 
-                    getActivity().overridePendingTransition(R.anim.vk_slide_in,R.anim.vk_slide_out);
                     Intent intent=new Intent(getActivity(), NavagationDashboardActivity.class);
                     startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.vk_slide_in,R.anim.vk_slide_out);
 
 
                     return true;
