@@ -571,8 +571,7 @@ public class PnrStatusFragment extends BaseFragment {
                             elementsByTag.get(0).text(), elementsByTag.get(2).text(), elementsByTag2.get(2).text(),
                             elementsByTag2.get(3).text());
                 }
-                // Reloaded after the write, so the new PNR is listed and the shared db that
-                // deletePnr uses is open again.
+                // Reloaded after the write, so the new PNR is listed.
                 getCategoryDetailList();
 
                 // The listener reads the parsed elements and arrayList when it is clicked, so it
