@@ -85,9 +85,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// The app's databases folder, with the separator that the file name is joined to.
 		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		DB_FULL_PATH = DB_PATH + DB_NAME;
-		// Mode 0 opens the file privately. This handle comes from the context, not the helper, and
+		// The file is opened privately. This handle comes from the context, not the helper, and
 		// is stored in the shared static field.
-		db = this.context.openOrCreateDatabase(DB_NAME, 0, null);
+		db = this.context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
 		
 	}
 

@@ -310,7 +310,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                 }
             }
         });
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // permitAll lifts every StrictMode check for the main thread, including network and
             // disk access.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

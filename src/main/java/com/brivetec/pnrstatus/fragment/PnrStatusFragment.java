@@ -598,8 +598,8 @@ public class PnrStatusFragment extends BaseFragment {
                         }
 
                         Intent sharingIntent = new Intent();
-                      sharingIntent.setAction("android.intent.action.SEND");
-                        sharingIntent.putExtra("android.intent.extra.TEXT", sb.toString());
+                      sharingIntent.setAction(Intent.ACTION_SEND);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                         sharingIntent.setType("text/plain");
 
                         startActivity(sharingIntent);
