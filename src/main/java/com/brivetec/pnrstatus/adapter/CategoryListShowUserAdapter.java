@@ -59,12 +59,12 @@ public class CategoryListShowUserAdapter extends BaseAdapter {
             // unattached.
             convertView = inflater.inflate(R.layout.listview_row_category, null, true);
 
-            holder.tvPnrdetails = (TextView) convertView.findViewById(R.id.tv_pnrdetails);
-            holder.tvTraindetails = (TextView) convertView.findViewById(R.id.tv_traindetails);
-            holder.tvSorcedetails = (TextView) convertView.findViewById(R.id.tv_sorcedetails);
-            holder.tvJourneydetals = (TextView) convertView.findViewById(R.id.tv_journeydetals);
-            holder.tvArrow = (ImageView) convertView.findViewById(R.id.tv_arrow);
-            holder.tv_delete = (TextView) convertView.findViewById(R.id.tv_delete);
+            holder.tvPnrdetails = convertView.findViewById(R.id.tv_pnrdetails);
+            holder.tvTraindetails = convertView.findViewById(R.id.tv_traindetails);
+            holder.tvSorcedetails = convertView.findViewById(R.id.tv_sorcedetails);
+            holder.tvJourneydetals = convertView.findViewById(R.id.tv_journeydetals);
+            holder.tvArrow = convertView.findViewById(R.id.tv_arrow);
+            holder.tv_delete = convertView.findViewById(R.id.tv_delete);
 
 
             convertView.setTag(holder);

@@ -49,10 +49,10 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.passenger_details_row, null, true);
 
-            holder.tvBookingSts = (TextView) convertView.findViewById(R.id.tv_booking_sts);
-            holder.tvCurrentSts = (TextView) convertView.findViewById(R.id.tv_current_sts);
-            holder.tvClassSts = (TextView) convertView.findViewById(R.id.tv_class_sts);
-            holder.tvConfirmPers = (TextView) convertView.findViewById(R.id.tv_confirm_pers);
+            holder.tvBookingSts = convertView.findViewById(R.id.tv_booking_sts);
+            holder.tvCurrentSts = convertView.findViewById(R.id.tv_current_sts);
+            holder.tvClassSts = convertView.findViewById(R.id.tv_class_sts);
+            holder.tvConfirmPers = convertView.findViewById(R.id.tv_confirm_pers);
 
             convertView.setTag(holder);
         } else {

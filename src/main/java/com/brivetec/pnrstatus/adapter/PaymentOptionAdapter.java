@@ -64,8 +64,8 @@ public class PaymentOptionAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.payment_option_list_row, null, true);
 
-            holder.mRadioButton = (RadioButton) convertView.findViewById(R.id.singleitemCheckBox);
-            holder.option_holder = (LinearLayout) convertView.findViewById(R.id.option_holder);
+            holder.mRadioButton = convertView.findViewById(R.id.singleitemCheckBox);
+            holder.option_holder = convertView.findViewById(R.id.option_holder);
 
             convertView.setTag(holder);
         } else {

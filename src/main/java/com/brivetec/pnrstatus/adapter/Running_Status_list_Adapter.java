@@ -59,11 +59,11 @@ public class Running_Status_list_Adapter extends ArrayAdapter {
 
             convertView = inflater.inflate(R.layout.running_sts_layout_row, null, true);
 
-            holder.tvStationName = (TextView) convertView.findViewById(R.id.tv_station_name);
-            holder.tvArvDept = (TextView) convertView.findViewById(R.id.tv_arv_dept);
-            holder.tvTravelDays = (TextView) convertView.findViewById(R.id.tv_travel_days);
-            holder.tvStationDistance = (TextView) convertView.findViewById(R.id.tv_station_distance);
-            holder.lv_dist = (LinearLayout) convertView.findViewById(R.id.lv_dist);
+            holder.tvStationName = convertView.findViewById(R.id.tv_station_name);
+            holder.tvArvDept = convertView.findViewById(R.id.tv_arv_dept);
+            holder.tvTravelDays = convertView.findViewById(R.id.tv_travel_days);
+            holder.tvStationDistance = convertView.findViewById(R.id.tv_station_distance);
+            holder.lv_dist = convertView.findViewById(R.id.lv_dist);
 
 
             convertView.setTag(holder);

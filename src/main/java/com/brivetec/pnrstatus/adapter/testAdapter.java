@@ -52,8 +52,8 @@ public class testAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.test_row, null, true);
 
-            holder.tv_itemname = (TextView) convertView.findViewById(R.id.tv_itemname);
-            holder.tv_itemrate = (TextView) convertView.findViewById(R.id.tv_itemrate);
+            holder.tv_itemname = convertView.findViewById(R.id.tv_itemname);
+            holder.tv_itemrate = convertView.findViewById(R.id.tv_itemrate);
 
 
             convertView.setTag(holder);

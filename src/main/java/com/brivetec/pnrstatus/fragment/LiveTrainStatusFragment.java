@@ -148,7 +148,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
             admob_interstitial.show();
         }
         //adView setup
-        mAdView_b1 = (AdView) view.findViewById(R.id.adView_TI_1);
+        mAdView_b1 = view.findViewById(R.id.adView_TI_1);
         AdRequest adRequest_b1 = new AdRequest.Builder()
                 .build();
         mAdView_b1.loadAd(adRequest_b1);
@@ -163,19 +163,19 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
         // it.
         pDialog.setCanceledOnTouchOutside(false);
         //List View
-        listTrainRoute = (NonScrollListView) view.findViewById(R.id.list_train_running);
+        listTrainRoute = view.findViewById(R.id.list_train_running);
         //Card View
-        cardViewLive = (CardView) view.findViewById(R.id.card_view_livedetails);
+        cardViewLive = view.findViewById(R.id.card_view_livedetails);
 
-        ivShare = (ImageView) view.findViewById(R.id.iv_share);
-        ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        ivShare = view.findViewById(R.id.iv_share);
+        ivCancel = view.findViewById(R.id.iv_cancel);
         //TextView
-        tvTrainnameLive = (TextView) view.findViewById(R.id.tv_trainname_live);
-        tvDateLive = (TextView) view.findViewById(R.id.tv_date_live);
+        tvTrainnameLive = view.findViewById(R.id.tv_trainname_live);
+        tvDateLive = view.findViewById(R.id.tv_date_live);
         //Visibility Gone
         cardViewLive.setVisibility(View.GONE);
 
-        searchEditText = (AutoCompleteTextView) view.findViewById(R.id.searchTrainEditText);
+        searchEditText = view.findViewById(R.id.searchTrainEditText);
         searchEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         train = getResources().getStringArray(R.array.train);
 
@@ -190,7 +190,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
         searchEditText.setThreshold(1);
         searchEditText.setAdapter(adapter);
 
-        selectDateEditText = (EditText) view.findViewById(R.id.traveldate_editext);
+        selectDateEditText = view.findViewById(R.id.traveldate_editext);
         selectDateEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,10 +200,10 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                 builder = new AlertDialog.Builder(getActivity());
                 builder.setView(view);
 
-                lv_paymentmethod = (ListView) view.findViewById(R.id.lv_paymment_methods);
-                ImageView ivClose =  (ImageView) view.findViewById(R.id.resetClose);
+                lv_paymentmethod = view.findViewById(R.id.lv_paymment_methods);
+                ImageView ivClose = view.findViewById(R.id.resetClose);
 
-                Button btn_doneoption = (Button) view.findViewById(R.id.btn_donepaymentoption);
+                Button btn_doneoption = view.findViewById(R.id.btn_donepaymentoption);
                 btn_doneoption.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -251,9 +251,9 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                 startActivity(i);
             }
         });
-        tv_doucment = (TextView) view.findViewById(R.id.tv_doucment);
+        tv_doucment = view.findViewById(R.id.tv_doucment);
         //Get Status Button
-        getStatus = (Button) view.findViewById(R.id.getLiveTrain_Button);
+        getStatus = view.findViewById(R.id.getLiveTrain_Button);
         getStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,7 +102,7 @@ public class PnrStatusFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pnr_status, container, false);
         getActivity().overridePendingTransition(R.anim.vk_slide_enter, R.anim.nothing);
-        mAdView_b1 = (AdView) view.findViewById(R.id.adView_TI_1);
+        mAdView_b1 = view.findViewById(R.id.adView_TI_1);
         AdRequest banner_adRequest1 = new AdRequest.Builder().build();
         mAdView_b1.loadAd(banner_adRequest1);
 
@@ -148,28 +148,28 @@ public class PnrStatusFragment extends BaseFragment {
         pDialog.setCanceledOnTouchOutside(false);
 
 
-        tvMessagePnr = (TextView) view.findViewById(R.id.tv_messagePnr);
+        tvMessagePnr = view.findViewById(R.id.tv_messagePnr);
 
-        tv_clearall = (TextView) view.findViewById(R.id.tv_clearall);
+        tv_clearall = view.findViewById(R.id.tv_clearall);
 
-        cardViewResultPnr = (CardView) view.findViewById(R.id.card_view_result_pnr);
-        tvSourcecode = (TextView) view.findViewById(R.id.tv_sourcecode);
-        tvSourcename = (TextView) view.findViewById(R.id.tv_sourcename);
-        tvSourcedate = (TextView) view.findViewById(R.id.tv_sourcedate);
-        tvTrain = (ImageView) view.findViewById(R.id.tv_train);
-        iv_cancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        iv_share= (ImageView) view.findViewById(R.id.iv_share);
-        tvTrainname = (TextView) view.findViewById(R.id.tv_trainname);
-        tvTraincode = (TextView) view.findViewById(R.id.tv_traincode);
-        tvDestinationcode = (TextView) view.findViewById(R.id.tv_destinationcode);
-        tvDestinationname = (TextView) view.findViewById(R.id.tv_destinationname);
-        tvDestinationdate = (TextView) view.findViewById(R.id.tv_destinationdate);
-        tv_chartStatus = (TextView) view.findViewById(R.id.tv_chartStatus);
-        listPassengerDtl = (NonScrollListView) view.findViewById(R.id.list_passenger_dtl);
-        lv_previoushistory123 = (NonScrollListView) view.findViewById(R.id.lv_previoushistory123);
+        cardViewResultPnr = view.findViewById(R.id.card_view_result_pnr);
+        tvSourcecode = view.findViewById(R.id.tv_sourcecode);
+        tvSourcename = view.findViewById(R.id.tv_sourcename);
+        tvSourcedate = view.findViewById(R.id.tv_sourcedate);
+        tvTrain = view.findViewById(R.id.tv_train);
+        iv_cancel = view.findViewById(R.id.iv_cancel);
+        iv_share= view.findViewById(R.id.iv_share);
+        tvTrainname = view.findViewById(R.id.tv_trainname);
+        tvTraincode = view.findViewById(R.id.tv_traincode);
+        tvDestinationcode = view.findViewById(R.id.tv_destinationcode);
+        tvDestinationname = view.findViewById(R.id.tv_destinationname);
+        tvDestinationdate = view.findViewById(R.id.tv_destinationdate);
+        tv_chartStatus = view.findViewById(R.id.tv_chartStatus);
+        listPassengerDtl = view.findViewById(R.id.list_passenger_dtl);
+        lv_previoushistory123 = view.findViewById(R.id.lv_previoushistory123);
 
         cardViewResultPnr.setVisibility(View.GONE);
-        rv_header = (RelativeLayout) view.findViewById(R.id.rv_header);
+        rv_header = view.findViewById(R.id.rv_header);
         tvMessagePnr.setVisibility(View.GONE);
 
         iv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -221,8 +221,8 @@ public class PnrStatusFragment extends BaseFragment {
             }
         });
 
-        getStatus = (Button) view.findViewById(R.id.getpnr_Button);
-        pnrEditText = (EditText) view.findViewById(R.id.pnr_editext);
+        getStatus = view.findViewById(R.id.getpnr_Button);
+        pnrEditText = view.findViewById(R.id.pnr_editext);
 
         getStatus.setOnClickListener(new View.OnClickListener() {
 
