@@ -224,7 +224,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			db.close();
 
 		// The shared db is closed by now, so the next openDataBase call reopens it.
-		return db != null ? true : false;
+		return db != null;
 	}
 
 	public static SQLiteDatabase openDataBase() throws SQLException {

@@ -93,9 +93,7 @@ public class AutoTrainCompleteAdapter extends ArrayAdapter<String> implements
 
                 for (int i = 0; i < count; i++) {
                     String item = values.get(i);
-                    String usernameItem = item;
-
-                    if (usernameItem.toLowerCase().contains(prefixString)) {
+                    if (item.toLowerCase().contains(prefixString)) {
                         newValues.add(item);
                     }
                 }

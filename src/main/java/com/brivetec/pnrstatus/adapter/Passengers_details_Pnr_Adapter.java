@@ -67,20 +67,19 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
         // reused row drops the one it had.
         holder.tvConfirmPers.setText("80%");
         holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
-        String arr[]=null;
-               // Splits on "/": "RSWL/12" gives ["RSWL", "12"]. The waitlist branches read the number
-               // after the first "/" as valu; a status without one, such as "CNF/B2/34" once
-               // confirmed, gives 0.
-               arr = list.get(position).getCurrent_sts().split("/");
+        // Splits on "/": "RSWL/12" gives ["RSWL", "12"]. The waitlist branches read the number
+        // after the first "/" as valu; a status without one, such as "CNF/B2/34" once
+        // confirmed, gives 0.
+        String[] arr = list.get(position).getCurrent_sts().split("/");
         valu = arr.length > 1 && arr[1].trim().matches("\\d+") ? Integer.parseInt(arr[1].trim()) : 0;
         // Codes are matched by substring in this order, and the first match wins. A status
         // containing "CNF" is labelled 100% before any waitlist code is checked.
-        if (list.get(position).getBooking_sts().toString().contains("CNF"))
+        if (list.get(position).getBooking_sts().contains("CNF"))
         {
             holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
             holder.tvConfirmPers.setText("100% ");
         }
-        else if (list.get(position).getBooking_sts().toString().contains("RLWL"))
+        else if (list.get(position).getBooking_sts().contains("RLWL"))
         {
             // Above 50 shows red 20%, 20 to 50 orange 55%, below 20 orange 72%.
             if (valu > 50) {
@@ -97,7 +96,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("GNWL"))
+        else if (list.get(position).getBooking_sts().contains("GNWL"))
         {
             // Same thresholds on valu as the RLWL branch.
             if (valu > 50) {
@@ -114,7 +113,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("PQWL"))
+        else if (list.get(position).getBooking_sts().contains("PQWL"))
         {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
@@ -130,7 +129,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("RLGN"))
+        else if (list.get(position).getBooking_sts().contains("RLGN"))
         {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
@@ -146,7 +145,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("RSWL"))
+        else if (list.get(position).getBooking_sts().contains("RSWL"))
         {
             // Uses the number after "/" in the current status. "RSWL/60" shows red 20%,
             // "RSWL/30" orange 65% and "RSWL/10" green 80%.
@@ -161,7 +160,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("RQWL"))
+        else if (list.get(position).getBooking_sts().contains("RQWL"))
         {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
@@ -177,7 +176,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("CKWL"))
+        else if (list.get(position).getBooking_sts().contains("CKWL"))
         {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
@@ -193,7 +192,7 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("TQWL"))
+        else if (list.get(position).getBooking_sts().contains("TQWL"))
         {
             if (valu > 50) {
                 holder.tvConfirmPers.setBackgroundResource(R.color.red_status_color);
@@ -209,12 +208,12 @@ public class Passengers_details_Pnr_Adapter extends ArrayAdapter {
                 holder.tvConfirmPers.setText("80% ");
             }
         }
-        else if (list.get(position).getBooking_sts().toString().contains("RAC"))
+        else if (list.get(position).getBooking_sts().contains("RAC"))
         {
             holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
             holder.tvConfirmPers.setText("80% ");
         }
-        else if (list.get(position).getBooking_sts().toString().contains("CNF"))
+        else if (list.get(position).getBooking_sts().contains("CNF"))
         {
             holder.tvConfirmPers.setBackgroundResource(R.color.green_status_color);
             holder.tvConfirmPers.setText("100% ");

@@ -87,7 +87,7 @@ public class PaymentOptionAdapter extends BaseAdapter {
                 // without redrawing the list.
                 mSelectedPosition = position;
                 mSelectedRB = (RadioButton) view;
-                activity.UpdateSelected(list.get(position).toString());
+                activity.UpdateSelected(list.get(position));
             }
         });
 
@@ -101,7 +101,7 @@ public class PaymentOptionAdapter extends BaseAdapter {
             mSelectedRB = holder.mRadioButton;
         }
 
-        holder.mRadioButton.setText(list.get(position).toString());
+        holder.mRadioButton.setText(list.get(position));
 
         return convertView;
     }

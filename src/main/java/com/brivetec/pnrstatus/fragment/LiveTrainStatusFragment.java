@@ -180,7 +180,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
         train = getResources().getStringArray(R.array.train);
 
         for (String trainName : train) {
-            listTrain.add(trainName.toString());
+            listTrain.add(trainName);
         }
 
         AutoTrainCompleteAdapter adapter = new AutoTrainCompleteAdapter(getActivity(),
@@ -218,7 +218,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                 optionlist = getResources().getStringArray(R.array.entries_trainlive_dates);
 
                 for (String tStatus : optionlist) {
-                    listOptions.add(tStatus.toString());
+                    listOptions.add(tStatus);
                 }
 
                 ivClose.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +276,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
                         // Only the text between the first and second dash is used. "Some Express -
                         // 12345" gives " 12345", trimmed to "12345"; "A-12345-B" also gives
                         // "12345".
-                        TrainCode = parts.length > 1 ? parts[1].toString().trim() : "";
+                        TrainCode = parts.length > 1 ? parts[1].trim() : "";
                         // The code must be exactly 5 characters once trimmed. Anything else,
                         // including input with nothing after the dash, fails here.
                         if (TrainCode.length() != 5) {
@@ -555,7 +555,7 @@ public class LiveTrainStatusFragment extends BaseFragment implements RadialTimeP
 
     //Update Selected from filter dialog..
     public void UpdateSelected(String selected) {
-        selectDateEditText.setText(selected.toString());
+        selectDateEditText.setText(selected);
         // The same three markers map to the request values. If none matches, SeletedValue keeps
         // its previous value, which may be null. If several match, the last one wins.
         if (selected.contains("आज"))

@@ -294,8 +294,7 @@ public class PnrStatusFragment extends BaseFragment {
     }
 
     private void searchPnr() {
-        String preference = SharedPrefsUtils.getSharedPrefString(getActivity(), "basepnrstatus", "basepnrstatus", "");
-        url = preference;
+        url = SharedPrefsUtils.getSharedPrefString(getActivity(), "basepnrstatus", "basepnrstatus", "");
         // Spaces are stripped from the stored base URL before it is passed to Jsoup.connect. An
         // unset preference leaves url as the empty default.
         if (url.contains(" ")) {
@@ -329,7 +328,7 @@ public class PnrStatusFragment extends BaseFragment {
      */
     public void UpdateSelected(String trainPnr) {
 
-        pnrEditText.setText(trainPnr.toString());
+        pnrEditText.setText(trainPnr);
         searchPnr();
 
     }

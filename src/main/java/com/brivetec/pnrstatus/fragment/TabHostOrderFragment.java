@@ -115,8 +115,8 @@ public class TabHostOrderFragment extends BaseFragment implements MaterialTabLis
             List<String[]> scoreList = csvFile.read();
             for(String[] stg:scoreList){
 
-                SharedPrefsUtils.setSharedPrefString(getActivity(),"baseurlstatus","baseurlstatus",stg[4].toString());
-                SharedPrefsUtils.setSharedPrefString(getActivity(),"basepnrstatus","basepnrstatus",stg[5].toString());
+                SharedPrefsUtils.setSharedPrefString(getActivity(),"baseurlstatus","baseurlstatus",stg[4]);
+                SharedPrefsUtils.setSharedPrefString(getActivity(),"basepnrstatus","basepnrstatus",stg[5]);
 
             }
 
