@@ -69,9 +69,9 @@ public class PnrStatusFragment extends BaseFragment {
     private TextView tvDestinationname;
     private TextView tvDestinationdate;
     private Document document = null;
-    private Elements elementsByTag;
-    private Elements elementsByTag2;
-    private Elements elementsByTag3;
+    private Elements trainCells;
+    private Elements journeyCells;
+    private Elements passengerTableRows;
     private ProgressDialog pDialog;
     private TextView tvMessagePnr, tv_chartStatus;
     private AdView mAdView_b1, mAdView_b2;
@@ -467,26 +467,26 @@ public class PnrStatusFragment extends BaseFragment {
 
                 title = document.toString();
                 // train info
-                elementsByTag = document.getElementsByClass("table").get(0).getElementsByTag("tr").
+                trainCells = document.getElementsByClass("table").get(0).getElementsByTag("tr").
                         get(2).getElementsByTag("td");
                 // journey info
-                elementsByTag2 = document.getElementsByClass("table").get(0).getElementsByTag("tr").
+                journeyCells = document.getElementsByClass("table").get(0).getElementsByTag("tr").
                         get(4).getElementsByTag("td");
                 // Every row of the second table's first tbody is kept. The loop below skips index
                 // 0 and treats only rows whose first cell contains "Passenger" as passengers.
-                elementsByTag3 = document.getElementsByClass("table").get(1).getElementsByTag("tbody").get(0).getElementsByTag("tr");
+                passengerTableRows = document.getElementsByClass("table").get(1).getElementsByTag("tbody").get(0).getElementsByTag("tr");
 
                 // source
-                tvSourcecode.setText(elementsByTag2.get(0).text());
-                tvSourcename.setText("रिजर्व्ड : " + elementsByTag2.get(2).text());
-                tvSourcedate.setText(elementsByTag.get(2).text());
+                tvSourcecode.setText(journeyCells.get(0).text());
+                tvSourcename.setText("रिजर्व्ड : " + journeyCells.get(2).text());
+                tvSourcedate.setText(trainCells.get(2).text());
                 // train info
-                tvTrainname.setText(elementsByTag.get(1).text());
-                tvTraincode.setText(elementsByTag.get(0).text());
+                tvTrainname.setText(trainCells.get(1).text());
+                tvTraincode.setText(trainCells.get(0).text());
 
                 // destination info
-                tvDestinationcode.setText(elementsByTag2.get(1).text());
-                tvDestinationname.setText("बोर्डिंग : " + elementsByTag2.get(3).text());
+                tvDestinationcode.setText(journeyCells.get(1).text());
+                tvDestinationname.setText("बोर्डिंग : " + journeyCells.get(3).text());
                 tvDestinationdate.setText("--NA--");
 
 
@@ -496,31 +496,31 @@ public class PnrStatusFragment extends BaseFragment {
 
                 // Starting at 1 skips the first row of the passenger table. With 4 rows, for
                 // example, rows 1 to 3 are read, and a table of only one row yields no passengers.
-                for (int i = 1, arrayLength = elementsByTag3.size(); i < arrayLength; i++) {
+                for (int i = 1, arrayLength = passengerTableRows.size(); i < arrayLength; i++) {
 
                     // Rows that serialize exactly as an empty tr are skipped, so their missing td
                     // cells are never indexed.
-                    if (elementsByTag3.get(i).toString().equals("<tr></tr>")) {
+                    if (passengerTableRows.get(i).toString().equals("<tr></tr>")) {
 
                     } else {
 
 
-                        String trim = elementsByTag3.get(i).getElementsByTag("td").get(0).text();
-                        if (trim.contains("Passenger")) {
+                        String rowLabel = passengerTableRows.get(i).getElementsByTag("td").get(0).text();
+                        if (rowLabel.contains("Passenger")) {
                             Pass_Dtl pass_dtl = new Pass_Dtl();
-                            pass_dtl.setBooking_sts(elementsByTag3.get(i).getElementsByTag("td").get(1).text());
-                            pass_dtl.setCurrent_sts(elementsByTag3.get(i).getElementsByTag("td").get(2).text());
+                            pass_dtl.setBooking_sts(passengerTableRows.get(i).getElementsByTag("td").get(1).text());
+                            pass_dtl.setCurrent_sts(passengerTableRows.get(i).getElementsByTag("td").get(2).text());
 
                             arrayList.add(pass_dtl);
 
                         }
-                        if (trim.contentEquals("Total Booking Fare")) {
+                        if (rowLabel.contentEquals("Total Booking Fare")) {
 
-                        } else if (trim.contentEquals("Charting Status")) {
+                        } else if (rowLabel.contentEquals("Charting Status")) {
                             // The chart is treated as not ready whenever the second cell contains
                             // "not" in any case; any other text counts as ready. statuschart is
                             // set only when a "Charting Status" row exists.
-                            if (elementsByTag3.get(i).getElementsByTag("td").get(1).text().toLowerCase().contains("not")) {
+                            if (passengerTableRows.get(i).getElementsByTag("td").get(1).text().toLowerCase().contains("not")) {
                                 tv_chartStatus.setText("चार्ट तैयार नहीं");
                                 statuschart="no";
                                 tv_chartStatus.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -534,13 +534,13 @@ public class PnrStatusFragment extends BaseFragment {
                             Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
 
                             tv_chartStatus.startAnimation(anim);
-                        } else if (trim.contentEquals("Train Status")) {
+                        } else if (rowLabel.contentEquals("Train Status")) {
                         }
 
                         // The class text comes from cell 3 of the train row. It replaces the
                         // destination date placeholder once a non-empty passenger-table row is
                         // read.
-                        tvDestinationdate.setText("क्लास: " + elementsByTag.get(3).text());
+                        tvDestinationdate.setText("क्लास: " + trainCells.get(3).text());
 
 
                     }
@@ -548,7 +548,7 @@ public class PnrStatusFragment extends BaseFragment {
                     // This block sits inside the row loop, so the adapter is rebuilt once per row.
                     // The result card becomes visible only when the passenger table has at least
                     // two rows.
-                    Passengers_details_Pnr_Adapter passengers_details_pnr_adapter = new Passengers_details_Pnr_Adapter(getActivity(), arrayList, elementsByTag.get(3).text());
+                    Passengers_details_Pnr_Adapter passengers_details_pnr_adapter = new Passengers_details_Pnr_Adapter(getActivity(), arrayList, trainCells.get(3).text());
                     listPassengerDtl.setAdapter(passengers_details_pnr_adapter);
 
                     tvMessagePnr.setVisibility(View.GONE);
@@ -562,13 +562,13 @@ public class PnrStatusFragment extends BaseFragment {
                 Get_previos_item_quantity(pnrstr);
 
                 if (prevoiuquantity == 0) {
-                    DBHELPER_OBJ.Add_Category(pnrstr, elementsByTag.get(1).text(),
-                            elementsByTag.get(0).text(), elementsByTag.get(2).text(), elementsByTag2.get(2).text(),
-                            elementsByTag2.get(3).text(), "");
+                    DBHELPER_OBJ.Add_Category(pnrstr, trainCells.get(1).text(),
+                            trainCells.get(0).text(), trainCells.get(2).text(), journeyCells.get(2).text(),
+                            journeyCells.get(3).text(), "");
                 } else {
-                    DBHELPER_OBJ.update_item_qty(pnrstr, elementsByTag.get(1).text(),
-                            elementsByTag.get(0).text(), elementsByTag.get(2).text(), elementsByTag2.get(2).text(),
-                            elementsByTag2.get(3).text());
+                    DBHELPER_OBJ.update_item_qty(pnrstr, trainCells.get(1).text(),
+                            trainCells.get(0).text(), trainCells.get(2).text(), journeyCells.get(2).text(),
+                            journeyCells.get(3).text());
                 }
                 // Reloaded after the write, so the new PNR is listed.
                 getCategoryDetailList();
@@ -582,10 +582,10 @@ public class PnrStatusFragment extends BaseFragment {
                        StringBuilder sb=new StringBuilder();
                         sb.append("पीएनआर -"+pnrEditText.getText().toString());
                         sb.append("\n");
-                        sb.append("ट्रैन - "+elementsByTag.get(1).text()+"("+elementsByTag.get(0).text()+")");
+                        sb.append("ट्रैन - "+trainCells.get(1).text()+"("+trainCells.get(0).text()+")");
                         sb.append("\n");
-                        sb.append("क्लास - "+elementsByTag.get(3).text()+"\n"+"कहा से - "+elementsByTag2.get(0).text()
-                                +" कहा तक "+elementsByTag2.get(1).text());
+                        sb.append("क्लास - "+trainCells.get(3).text()+"\n"+"कहा से - "+journeyCells.get(0).text()
+                                +" कहा तक "+journeyCells.get(1).text());
                         for(int i=0;i<arrayList.size();i++){
                             sb.append("\n"+"बुकिंग स्टेटस"+"- "+arrayList.get(i).getBooking_sts()+" करंट स्टेटस - "+arrayList.get(i).getCurrent_sts());
                         }
