@@ -107,28 +107,28 @@ public class TabHostOrderFragment extends BaseFragment implements MaterialTabLis
 
         // Read from the app's own external files folder, which other apps can't write, so none of
         // them can point the app's requests at another server.
-        File fl1 = new File(getActivity().getExternalFilesDir(null).getAbsolutePath()+"/RailInfoh/trainMaster.csv");
+        File settingsFile = new File(getActivity().getExternalFilesDir(null).getAbsolutePath()+"/RailInfoh/trainMaster.csv");
         try {
-            InputStream inputStream= new FileInputStream(fl1);
+            InputStream inputStream= new FileInputStream(settingsFile);
             CSVFile csvFile = new CSVFile(inputStream);
 
-            List<String[]> scoreList = csvFile.read();
-            for(String[] stg:scoreList){
+            List<String[]> settingsRows = csvFile.read();
+            for(String[] row:settingsRows){
 
-                SharedPrefsUtils.setSharedPrefString(getActivity(),"baseurlstatus","baseurlstatus",stg[4]);
-                SharedPrefsUtils.setSharedPrefString(getActivity(),"basepnrstatus","basepnrstatus",stg[5]);
+                SharedPrefsUtils.setSharedPrefString(getActivity(),"baseurlstatus","baseurlstatus",row[4]);
+                SharedPrefsUtils.setSharedPrefString(getActivity(),"basepnrstatus","basepnrstatus",row[5]);
 
             }
 
-            File fl = new File(getActivity().getExternalFilesDir(null).getAbsolutePath()+"/RailInfoh");
+            File settingsFolder = new File(getActivity().getExternalFilesDir(null).getAbsolutePath()+"/RailInfoh");
 
-            if(fl.isDirectory()){
-                String[] children = fl.list();
+            if(settingsFolder.isDirectory()){
+                String[] children = settingsFolder.list();
                 int len=children.length;
                 for(int i=0;i<len;i++){
-                    new File(fl,children[i]).delete();
+                    new File(settingsFolder,children[i]).delete();
                 }
-                fl.delete();
+                settingsFolder.delete();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
