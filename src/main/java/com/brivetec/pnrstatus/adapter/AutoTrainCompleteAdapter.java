@@ -19,7 +19,7 @@ public class AutoTrainCompleteAdapter extends ArrayAdapter<String> implements
      * Rows currently shown. getCount and getItem read this list, and each filter result replaces
      * it.
      */
-    private ArrayList<String> fullList;
+    private ArrayList<String> filteredList;
     /**
      * Copy of the full list taken at construction, so every search runs against all items and
      * never against an earlier, narrower result.
@@ -31,18 +31,18 @@ public class AutoTrainCompleteAdapter extends ArrayAdapter<String> implements
     public int getCount() {
         // Count comes from the filtered list, not the base adapter's storage, so the dropdown
         // shows only matching items.
-        return fullList.size();
+        return filteredList.size();
     }
 
     @Override
     public String getItem(int position) {
-        return fullList.get(position);
+        return filteredList.get(position);
     }
 
     public AutoTrainCompleteAdapter(Context context, int resource,
                                     int textViewResourceId, ArrayList<String> customDataList) {
         super(context, resource, textViewResourceId, customDataList);
-        fullList = customDataList;
+        filteredList = customDataList;
         mOriginalValues = new ArrayList<>(customDataList);
     }
 
@@ -70,7 +70,7 @@ public class AutoTrainCompleteAdapter extends ArrayAdapter<String> implements
 
             if (mOriginalValues == null) {
                 synchronized (lock) {
-                    mOriginalValues = new ArrayList<String>(fullList);
+                    mOriginalValues = new ArrayList<String>(filteredList);
                 }
             }
 
@@ -112,9 +112,9 @@ public class AutoTrainCompleteAdapter extends ArrayAdapter<String> implements
             if (results.values != null) {
                 // Filter calls this on the UI thread, so swapping the list and notifying here
                 // keeps the list view consistent.
-                fullList = (ArrayList<String>) results.values;
+                filteredList = (ArrayList<String>) results.values;
             } else {
-                fullList = new ArrayList<String>();
+                filteredList = new ArrayList<String>();
             }
             // A count of zero invalidates the data, so the dropdown can close when nothing
             // matches.

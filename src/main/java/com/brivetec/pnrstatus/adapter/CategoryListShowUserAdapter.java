@@ -22,11 +22,11 @@ public class CategoryListShowUserAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private ArrayList<TrainModel> list_item;
-    private PnrStatusFragment activity;
+    private PnrStatusFragment fragment;
 
     public CategoryListShowUserAdapter(PnrStatusFragment pnrStatusFragment, ArrayList<TrainModel> list_item) {
         context = pnrStatusFragment.getActivity();
-        activity = pnrStatusFragment;
+        fragment = pnrStatusFragment;
         this.list_item = list_item;
         inflater = LayoutInflater.from(pnrStatusFragment.getActivity());
     }
@@ -84,13 +84,13 @@ public class CategoryListShowUserAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // The PNR is read from the list at click time, not when the row was bound.
-                activity.UpdateSelected(list_item.get(position).getTrainPnr());
+                fragment.UpdateSelected(list_item.get(position).getTrainPnr());
             }
         });
         holder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.DeleteSelected(list_item.get(position).getTrainPnr());
+                fragment.DeleteSelected(list_item.get(position).getTrainPnr());
             }
         });
         return convertView;

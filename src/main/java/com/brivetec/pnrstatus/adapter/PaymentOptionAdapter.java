@@ -23,7 +23,7 @@ public class PaymentOptionAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList<String> list;
     private RadioButton mSelectedRB;
-    private LiveTrainStatusFragment activity;
+    private LiveTrainStatusFragment fragment;
     /**
      * -1 means nothing has been chosen yet.
      */
@@ -35,7 +35,7 @@ public class PaymentOptionAdapter extends BaseAdapter {
 
     public PaymentOptionAdapter(LiveTrainStatusFragment liveTrainStatusFragment, ArrayList<String> list) {
         context = liveTrainStatusFragment.getActivity();
-        activity = liveTrainStatusFragment;
+        fragment = liveTrainStatusFragment;
         this.list = list;
         inflater = LayoutInflater.from(liveTrainStatusFragment.getActivity());
     }
@@ -87,7 +87,7 @@ public class PaymentOptionAdapter extends BaseAdapter {
                 // without redrawing the list.
                 mSelectedPosition = position;
                 mSelectedRB = (RadioButton) view;
-                activity.UpdateSelected(list.get(position));
+                fragment.UpdateSelected(list.get(position));
             }
         });
 
