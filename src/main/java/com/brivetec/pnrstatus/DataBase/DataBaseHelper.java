@@ -118,7 +118,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// IF NOT EXISTS keeps onCreate from failing when the file already has this table.
 		// AUTOINCREMENT keeps categoryId values from being reused after rows are deleted.
-		String paymentQuery = "CREATE TABLE IF NOT EXISTS " + categoryMaster + " ( " + categoryId + " INTEGER "
+		String categoryMasterQuery = "CREATE TABLE IF NOT EXISTS " + categoryMaster + " ( " + categoryId + " INTEGER "
 				+ " PRIMARY KEY AUTOINCREMENT" + " ,"
 				+ pnrNo + " TEXT" + " ,"
 				+ trainName + " TEXT" + " ,"
@@ -128,7 +128,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				+ trainBookingDt + " TEXT" + " ,"
 				+ trainCurrentStatus + " TEXT" + " ,"
 				+ trainBookingStatus + " TEXT " + " )";
-		db.execSQL(paymentQuery);
+		db.execSQL(categoryMasterQuery);
 		// The table that Add_CategoryDetails writes.
 		db.execSQL("CREATE TABLE IF NOT EXISTS " + categoryList + " ( " + categoryDetailId + " INTEGER "
 				+ " PRIMARY KEY AUTOINCREMENT" + " ,"
@@ -348,11 +348,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		}
 
 	private void deleteStates() {
-		final String GET_COUNTRY_LIST_QUERY = "SELECT stateId FROM state";
+		final String GET_STATE_LIST_QUERY = "SELECT stateId FROM state";
 
 		try {
 			db = openDataBase();
-			cursor = db.rawQuery(GET_COUNTRY_LIST_QUERY, null);
+			cursor = db.rawQuery(GET_STATE_LIST_QUERY, null);
 			while (cursor.moveToNext()) {
 			}
 
